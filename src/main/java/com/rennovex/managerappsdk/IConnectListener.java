@@ -1,0 +1,10 @@
+package com.rennovex.managerappsdk;
+
+public interface IConnectListener {
+    void onConnectStarted();
+
+    void onConnectSuccess();
+
+    void onConnectFailed(int code);
+
+}

@@ -1,0 +1,9 @@
+package com.rennovex.managerappsdk;
+
+public interface IMainActivityEvenListener {
+
+	void refreshFinish();
+
+	void onChannelInactive(int port);
+
+}
