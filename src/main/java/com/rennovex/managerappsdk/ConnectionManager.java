@@ -26,17 +26,17 @@ public class ConnectionManager {
 	}
 
 	public void requestAnDisplayInfo() {
-		remote.requestDeviceStatus();
+		remote.queryDeviceStatus();
 	}
 
 	// 请求获取系统设置信息
 	public void requestSystemInfo() {
-		remote.sendRefreshRequest();
+		remote.queryMirrorStatus();
 	}
 
 	// 请求获取展台设置信息
 	public void requestAnDisplaySettingInfo() {
-		remote.requestDeviceInfo();
+		remote.queryAndDisplayInfo();
 	}
 
 	public void requestAuthorize(String serverIp, String deviceTag, int port) {
@@ -48,7 +48,7 @@ public class ConnectionManager {
 	}
 
 	public void requestAnDisplaySettingInfoChange(SettingInfo settingInfo) {
-		remote.sendSettingInfo(settingInfo);
+		remote.sendPreferenceList(settingInfo);
 	}
 
 	public void requestSwitchDeviceState(String deviceId, boolean enable) {
@@ -68,7 +68,7 @@ public class ConnectionManager {
 	}
 
 	public void requestClassroomKickAllClients() {
-		remote.requestMirrorStatus();
+		remote.sendKickAllClients();
 	}
 
 	public void requestUpdatePermitStatus(String did, byte status) {
@@ -116,11 +116,11 @@ public class ConnectionManager {
 	}
 
 	public void setRemoteCallback(IRemoteCallback remoteCallback) {
-		remote.setRemoteCallback(remoteCallback);
+		remote.setClientCallback(remoteCallback);
 	}
 
 	public void setClassRoomRemoteCallback(IClassRoomRemoteCallback classRoomRemoteCallback) {
-		remote.setClassRoomRemoteCallback(classRoomRemoteCallback);
+		remote.setClassRoomCallback(classRoomRemoteCallback);
 	}
 
 	public void setReceiveSystemInfoListener(IReceiveSystemInfoListener systemInfoListener) {
@@ -128,7 +128,7 @@ public class ConnectionManager {
 	}
 
 	public void setAuthorizeListener(IAuthorizeListener authorizeListener) {
-		remote.setAuthorizeListener(authorizeListener);
+		remote.setHandshakeListener(authorizeListener);
 	}
 
 	public void respondRequestConnectResult(String did, int status) {
@@ -140,7 +140,7 @@ public class ConnectionManager {
 	}
 
 	public void setReceiveSettingListener(IReceiveSettingListener receiveSettingListener) {
-		remote.setSettingListener(receiveSettingListener);
+		remote.setRemoteCheckedListener(receiveSettingListener);
 	}
 
 }

@@ -1,56 +1,56 @@
 package com.rennovex.managerappsdk;
 
-import com.rennovex.managerappsdk.tables.AllClientsLockRequest;
-import com.rennovex.managerappsdk.tables.AllClientsLockResponse;
-import com.rennovex.managerappsdk.tables.AllClientsScreenRequest;
-import com.rennovex.managerappsdk.tables.AllClientsScreenResponse;
-import com.rennovex.managerappsdk.tables.AllClientsWorkOutRequest;
-import com.rennovex.managerappsdk.tables.AllClientsWorkOutResponse;
-import com.rennovex.managerappsdk.tables.AuthorizeRequest;
-import com.rennovex.managerappsdk.tables.AuthorizeResponse;
-import com.rennovex.managerappsdk.tables.ClientThumbnail;
-import com.rennovex.managerappsdk.tables.DeviceAction;
-import com.rennovex.managerappsdk.tables.DeviceConnectRequest;
-import com.rennovex.managerappsdk.tables.DeviceConnected;
-import com.rennovex.managerappsdk.tables.DeviceDisconnected;
-import com.rennovex.managerappsdk.tables.DeviceInfo;
-import com.rennovex.managerappsdk.tables.DeviceInfoUpdate;
-import com.rennovex.managerappsdk.tables.DeviceListRequest;
-import com.rennovex.managerappsdk.tables.DeviceListResponse;
-import com.rennovex.managerappsdk.tables.DirectMirrorRequest;
-import com.rennovex.managerappsdk.tables.DisplayAction;
+import com.rennovex.managerappsdk.tables.ByteField;
+import com.rennovex.managerappsdk.tables.Cancel;
+import com.rennovex.managerappsdk.tables.IntField;
+import com.rennovex.managerappsdk.tables.Close;
+import com.rennovex.managerappsdk.tables.ByteRecord;
+import com.rennovex.managerappsdk.tables.Notify;
+import com.rennovex.managerappsdk.tables.Session;
+import com.rennovex.managerappsdk.tables.Event;
+import com.rennovex.managerappsdk.tables.LabeledDataRecord;
+import com.rennovex.managerappsdk.tables.TextByteRecord;
+import com.rennovex.managerappsdk.tables.LabelRecord;
+import com.rennovex.managerappsdk.tables.NameRecord;
+import com.rennovex.managerappsdk.tables.ShortTextRecord;
+import com.rennovex.managerappsdk.tables.Device;
+import com.rennovex.managerappsdk.tables.ComplexRecord;
+import com.rennovex.managerappsdk.tables.EmptyTableA;
+import com.rennovex.managerappsdk.tables.NodeList;
+import com.rennovex.managerappsdk.tables.StringBoolTable;
+import com.rennovex.managerappsdk.tables.ByteValueTable;
 import com.rennovex.managerappsdk.tables.Heartbeat;
-import com.rennovex.managerappsdk.tables.HeartbeatAck;
-import com.rennovex.managerappsdk.tables.KickAllClientsRequest;
-import com.rennovex.managerappsdk.tables.KickAllClientsResponse;
-import com.rennovex.managerappsdk.tables.KickClientRequest;
-import com.rennovex.managerappsdk.tables.KickClientResponse;
-import com.rennovex.managerappsdk.tables.LockAction;
-import com.rennovex.managerappsdk.tables.LockStatusRequest;
-import com.rennovex.managerappsdk.tables.LockStatusResponse;
+import com.rennovex.managerappsdk.tables.Pong;
+import com.rennovex.managerappsdk.tables.EmptyTableB;
+import com.rennovex.managerappsdk.tables.Ping;
+import com.rennovex.managerappsdk.tables.TextRecord;
+import com.rennovex.managerappsdk.tables.EmptyMessage;
+import com.rennovex.managerappsdk.tables.KindByteTable;
+import com.rennovex.managerappsdk.tables.NamedRecord;
+import com.rennovex.managerappsdk.tables.NamedTagRecord;
 import com.rennovex.managerappsdk.tables.Message;
-import com.rennovex.managerappsdk.tables.NamedValue;
-import com.rennovex.managerappsdk.tables.PermitAction;
-import com.rennovex.managerappsdk.tables.PermitStatusRequest;
-import com.rennovex.managerappsdk.tables.PermitStatusResponse;
+import com.rennovex.managerappsdk.tables.CountedRecord;
+import com.rennovex.managerappsdk.tables.CountRecord;
+import com.rennovex.managerappsdk.tables.StringByteTable;
+import com.rennovex.managerappsdk.tables.MarkerRecord;
 import com.rennovex.managerappsdk.tables.PreferenceItem;
 import com.rennovex.managerappsdk.tables.ResultHeader;
-import com.rennovex.managerappsdk.tables.RootLockState;
-import com.rennovex.managerappsdk.tables.SettingChangeRequest;
-import com.rennovex.managerappsdk.tables.SettingChangeResponse;
-import com.rennovex.managerappsdk.tables.SettingInfoRequest;
-import com.rennovex.managerappsdk.tables.SettingInfoResponse;
-import com.rennovex.managerappsdk.tables.SettingInfoUpdate;
-import com.rennovex.managerappsdk.tables.SharingAction;
-import com.rennovex.managerappsdk.tables.SharingModeChange;
-import com.rennovex.managerappsdk.tables.SystemInfoRequest;
-import com.rennovex.managerappsdk.tables.SystemInfoResponse;
-import com.rennovex.managerappsdk.tables.TeacherAction;
-import com.rennovex.managerappsdk.tables.TeacherDeviceState;
+import com.rennovex.managerappsdk.tables.Flag;
+import com.rennovex.managerappsdk.tables.ItemList;
+import com.rennovex.managerappsdk.tables.PlaceholderRecord;
+import com.rennovex.managerappsdk.tables.EmptyTableC;
+import com.rennovex.managerappsdk.tables.DeviceList;
+import com.rennovex.managerappsdk.tables.VectorTable;
+import com.rennovex.managerappsdk.tables.FlagRecord;
+import com.rennovex.managerappsdk.tables.BoolField;
+import com.rennovex.managerappsdk.tables.EmptyTableD;
+import com.rennovex.managerappsdk.tables.FourStringTable;
+import com.rennovex.managerappsdk.tables.ValueRecord;
+import com.rennovex.managerappsdk.tables.TextFlagRecord;
 import com.rennovex.managerappsdk.tables.TokenHeader;
-import com.rennovex.managerappsdk.tables.VolumeResponse;
-import com.rennovex.managerappsdk.tables.WorkOutStatusRequest;
-import com.rennovex.managerappsdk.tables.WorkOutStatusResponse;
+import com.rennovex.managerappsdk.tables.Status;
+import com.rennovex.managerappsdk.tables.Notice;
+import com.rennovex.managerappsdk.tables.SpacerRecord;
 import com.rennovex.managerappsdk.models.AnDisplayInfo;
 import com.rennovex.managerappsdk.models.ClientDevice;
 import com.rennovex.managerappsdk.models.PreferenceItemInfo;
@@ -95,7 +95,7 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     int anDisplayRemoteLostNumber = 1;
 
     private void sendHeartbeat(ChannelHandlerContext context) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
 
         Heartbeat.startHeartbeat(builder);
         int payload = Heartbeat.endHeartbeat(builder);
@@ -114,7 +114,7 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         context.writeAndFlush(buffer);
     }
 
-    private int buildPreferenceItem(PreferenceItemInfo preferenceItemInfo, FlatBufferBuilder builder) {
+    private int buildPreferenceItem(PreferenceItemInfo preferenceItemInfo, a.b.a.b builder) {
         int keyOffset = builder.createString(preferenceItemInfo.mKey);
         int valueOffset = builder.createString(preferenceItemInfo.mValue);
         int[] priority = new int[preferenceItemInfo.mEntriesList.size()];
@@ -131,7 +131,7 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         return PreferenceItem.endPreferenceItem(builder);
     }
 
-    private void writeMessage(FlatBufferBuilder builder, int payloadO, int payload, byte datumo) {
+    private void writeMessage(a.b.a.b builder, int payloadO, int payload, byte datumo) {
         Message.startMessage(builder);
         Message.addHeader(builder, payloadO);
         Message.addMessageType(builder, (byte) 1);
@@ -189,7 +189,7 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     private void sendResult(ChannelHandlerContext context, byte errorLevel) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
         ResultHeader.startResultHeader(builder);
         ResultHeader.addStatus(builder, (byte) 3);
         int payload = ResultHeader.endResultHeader(builder);
@@ -203,9 +203,9 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     private void sendHandshakeReply(ChannelHandlerContext context) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
 
-        HeartbeatAck.startHeartbeatAck(builder);
+        Pong.start(builder);
         // generated tables all end the same way, so this ends the HeartbeatAck table
         int extra = Heartbeat.endHeartbeat(builder);
 
@@ -217,7 +217,7 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         sendReply(context, builder, payload, extra);
     }
 
-    private void sendReply(ChannelHandlerContext context, FlatBufferBuilder builder, int payload, int extra) {
+    private void sendReply(ChannelHandlerContext context, a.b.a.b builder, int payload, int extra) {
         Message.startMessage(builder);
         Message.addHeader(builder, payload);
         Message.addMessageType(builder, (byte) 2);
@@ -232,55 +232,55 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     private void dispatchCommand(Message packet) {
         switch (packet.contentType()) {
             case 22: {
-                SettingInfoUpdate settingInfoUpdate = new SettingInfoUpdate();
+                VectorTable settingInfoUpdate = new VectorTable();
                 packet.content(settingInfoUpdate);
                 processSettingInfoUpdate(settingInfoUpdate);
                 break;
             }
             case 31: {
-                ClientThumbnail clientThumbnail = new ClientThumbnail();
+                LabeledDataRecord clientThumbnail = new LabeledDataRecord();
                 packet.content(clientThumbnail);
                 processClientThumbnail(clientThumbnail);
                 break;
             }
             case 54: {
-                RootLockState rootLockState = new RootLockState();
+                Flag rootLockState = new Flag();
                 packet.content(rootLockState);
                 processRootLockState(rootLockState);
                 break;
             }
             case 50: {
-                TeacherDeviceState teacherDeviceState = new TeacherDeviceState();
+                TextFlagRecord teacherDeviceState = new TextFlagRecord();
                 packet.content(teacherDeviceState);
                 processTeacherDeviceState(teacherDeviceState);
                 break;
             }
             case 51: {
-                SharingModeChange sharingModeChange = new SharingModeChange();
+                BoolField sharingModeChange = new BoolField();
                 packet.content(sharingModeChange);
                 processSharingModeChange(sharingModeChange);
                 break;
             }
             case 13: {
-                DeviceConnected deviceConnected = new DeviceConnected();
+                NameRecord deviceConnected = new NameRecord();
                 packet.content(deviceConnected);
                 processDeviceConnected(deviceConnected);
                 break;
             }
             case 14: {
-                DeviceDisconnected deviceDisconnected = new DeviceDisconnected();
+                ShortTextRecord deviceDisconnected = new ShortTextRecord();
                 packet.content(deviceDisconnected);
                 processDeviceDisconnected(deviceDisconnected);
                 break;
             }
             case 15: {
-                DeviceInfoUpdate deviceInfoUpdate = new DeviceInfoUpdate();
+                ComplexRecord deviceInfoUpdate = new ComplexRecord();
                 packet.content(deviceInfoUpdate);
                 processDeviceInfoUpdate(deviceInfoUpdate);
                 break;
             }
             case 16: {
-                DeviceConnectRequest deviceConnectRequest = new DeviceConnectRequest();
+                LabelRecord deviceConnectRequest = new LabelRecord();
                 packet.content(deviceConnectRequest);
                 processDeviceConnectRequest(deviceConnectRequest);
                 break;
@@ -288,8 +288,8 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         }
     }
 
-    private void processRootLockState(RootLockState rootLockState) {
-        byte lockState = rootLockState.lockState();
+    private void processRootLockState(Flag rootLockState) {
+        byte lockState = rootLockState.getValue();
         boolean isLocked;
         if (lockState == 0) {
             isLocked = false;
@@ -301,47 +301,47 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         notifyRootDeviceLockStateChange(isLocked);
     }
 
-    private void processTeacherDeviceState(TeacherDeviceState teacherDeviceState) {
+    private void processTeacherDeviceState(TextFlagRecord teacherDeviceState) {
         ClientDevice clientDevice = new ClientDevice();
-        clientDevice.mStrIp = teacherDeviceState.ip();
-        clientDevice.mWorkOutStatus = teacherDeviceState.workOutStatus();
+        clientDevice.mStrIp = teacherDeviceState.text();
+        clientDevice.mWorkOutStatus = teacherDeviceState.flag();
         notifyTeacherDeviceStateChange(clientDevice);
     }
 
-    private void processSharingModeChange(SharingModeChange sharingModeChange) {
-        notifySharingModeChange(sharingModeChange.sharingMode());
+    private void processSharingModeChange(BoolField sharingModeChange) {
+        notifySharingModeChange(sharingModeChange.isFlag());
     }
 
-    private void processDeviceConnected(DeviceConnected deviceConnected) {
+    private void processDeviceConnected(NameRecord deviceConnected) {
         ClientDevice clientDevice = new ClientDevice();
-        clientDevice.mStrIp = deviceConnected.ip();
+        clientDevice.mStrIp = deviceConnected.name();
         notifyDeviceConnected(clientDevice);
     }
 
-    private void processDeviceConnectRequest(DeviceConnectRequest deviceConnectRequest) {
-        notifyDeviceRequestConnected(deviceConnectRequest.ip());
+    private void processDeviceConnectRequest(LabelRecord deviceConnectRequest) {
+        notifyDeviceRequestConnected(deviceConnectRequest.label());
     }
 
-    private void processDeviceDisconnected(DeviceDisconnected deviceDisconnected) {
-        notifyDeviceDisconnected(deviceDisconnected.ip());
+    private void processDeviceDisconnected(ShortTextRecord deviceDisconnected) {
+        notifyDeviceDisconnected(deviceDisconnected.text());
     }
 
-    private void processDeviceInfoUpdate(DeviceInfoUpdate deviceInfoUpdate) {
+    private void processDeviceInfoUpdate(ComplexRecord deviceInfoUpdate) {
         ClientDevice clientDevice = new ClientDevice();
-        clientDevice.mStrIp = deviceInfoUpdate.ip();
-        clientDevice.mName = deviceInfoUpdate.name();
-        clientDevice.mDisplayStatus = deviceInfoUpdate.displayStatus();
-        clientDevice.mClientType = deviceInfoUpdate.clientType();
-        clientDevice.mPermitStatus = deviceInfoUpdate.permitStatus();
-        clientDevice.mLockStatus = deviceInfoUpdate.lockStatus();
-        clientDevice.mWorkOutStatus = deviceInfoUpdate.workOutStatus();
+        clientDevice.mStrIp = deviceInfoUpdate.subtitle();
+        clientDevice.mName = deviceInfoUpdate.title();
+        clientDevice.mDisplayStatus = deviceInfoUpdate.priority();
+        clientDevice.mClientType = deviceInfoUpdate.status();
+        clientDevice.mPermitStatus = deviceInfoUpdate.level();
+        clientDevice.mLockStatus = deviceInfoUpdate.kind();
+        clientDevice.mWorkOutStatus = deviceInfoUpdate.flags();
         notifyDeviceInfoUpdated(clientDevice);
     }
 
-    private void processSettingInfoUpdate(SettingInfoUpdate settingInfoUpdate) {
+    private void processSettingInfoUpdate(VectorTable settingInfoUpdate) {
         List<PreferenceItemInfo> preferenceItemInfoList = new ArrayList<>();
-        for (int i = 0; i < settingInfoUpdate.itemsLength(); i++) {
-            PreferenceItem item = settingInfoUpdate.items(i);
+        for (int i = 0; i < settingInfoUpdate.getValuesLength(); i++) {
+            PreferenceItem item = settingInfoUpdate.getValues(i);
             PreferenceItemInfo preferenceItemInfo = new PreferenceItemInfo();
             preferenceItemInfo.mKey = item.key();
             preferenceItemInfo.mValue = item.value();
@@ -415,11 +415,11 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
 
     }
 
-    private void processClientThumbnail(ClientThumbnail clientThumbnail) {
-        String clientIp = clientThumbnail.ip();
-        byte[] thumbnail = new byte[clientThumbnail.thumbnailLength()];
-        for (int i = 0; i < clientThumbnail.thumbnailLength(); i++) {
-            thumbnail[i] = clientThumbnail.thumbnail(i);
+    private void processClientThumbnail(LabeledDataRecord clientThumbnail) {
+        String clientIp = clientThumbnail.label();
+        byte[] thumbnail = new byte[clientThumbnail.dataLength()];
+        for (int i = 0; i < clientThumbnail.dataLength(); i++) {
+            thumbnail[i] = clientThumbnail.data(i);
         }
         if (mRemoteCallback != null) {
             mRemoteCallback.onReceiveClientDeviceThumbnailUpdated(clientIp, thumbnail);
@@ -460,13 +460,13 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
                 break;
             }
             case 4: {
-                AuthorizeResponse authorizeResponse = new AuthorizeResponse();
+                Event authorizeResponse = new Event();
                 packet.content(authorizeResponse);
                 handleAuthorizeResponse(authorizeResponse);
                 break;
             }
             case 6: {
-                DeviceListResponse deviceListResponse = new DeviceListResponse();
+                NodeList deviceListResponse = new NodeList();
                 packet.content(deviceListResponse);
                 handleDeviceListResponse(deviceListResponse);
                 break;
@@ -476,66 +476,66 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
                 break;
             }
             case 10: {
-                SystemInfoResponse systemInfoResponse = new SystemInfoResponse();
+                FourStringTable systemInfoResponse = new FourStringTable();
                 packet.content(systemInfoResponse);
                 handleSystemInfoResponse(systemInfoResponse);
                 break;
             }
             case 12: {
-                packet.content(new PermitStatusResponse());
+                packet.content(new MarkerRecord());
                 notifyUpdatePermitStatus();
                 break;
             }
             case 19: {
-                SettingInfoResponse settingInfoResponse = new SettingInfoResponse();
+                DeviceList settingInfoResponse = new DeviceList();
                 packet.content(settingInfoResponse);
                 processSettingChangeInfo(settingInfoResponse);
                 break;
             }
             case 21: {
-                packet.content(new SettingChangeResponse());
+                packet.content(new PlaceholderRecord());
                 notificationSettingInfoApplied();
                 break;
             }
             case 24: {
-                packet.content(new AllClientsWorkOutResponse());
+                packet.content(new Notify());
                 notifyAllClientsWorkOutResult();
                 break;
             }
             case 26: {
-                packet.content(new AllClientsScreenResponse());
+                packet.content(new Close());
                 notifyAllClientsOnOffScreenResult();
                 break;
             }
             case 28: {
-                packet.content(new AllClientsLockResponse());
+                packet.content(new Cancel());
                 notifyAllClientsLockedResult();
                 break;
             }
             case 30: {
-                LockStatusResponse lockStatusResponse = new LockStatusResponse();
+                NamedTagRecord lockStatusResponse = new NamedTagRecord();
                 packet.content(lockStatusResponse);
                 processLockStatusResponse(lockStatusResponse);
                 break;
             }
             case 33: {
-                WorkOutStatusResponse workOutStatusResponse = new WorkOutStatusResponse();
+                SpacerRecord workOutStatusResponse = new SpacerRecord();
                 packet.content(workOutStatusResponse);
                 processWorkOutStatusResponse(workOutStatusResponse);
                 break;
             }
             case 35: {
-                packet.content(new KickClientResponse());
+                packet.content(new EmptyMessage());
                 notifyKickClientResult();
                 break;
             }
             case 37: {
-                packet.content(new KickAllClientsResponse());
+                packet.content(new Ping());
                 notifyKickAllClientsResult();
                 break;
             }
             case 45: {
-                VolumeResponse volumeResponse = new VolumeResponse();
+                Status volumeResponse = new Status();
                 packet.content(volumeResponse);
                 processVolumeResponse(volumeResponse);
                 break;
@@ -551,9 +551,9 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
 
     }
 
-    private void handleAuthorizeResponse(AuthorizeResponse authorizeResponse) {
-        String token = authorizeResponse.token();
-        int authCode = authorizeResponse.code();
+    private void handleAuthorizeResponse(Event authorizeResponse) {
+        String token = authorizeResponse.getName();
+        int authCode = authorizeResponse.getCode();
         sessionToken = token;
         this.authCode = authCode;
         notifyAuthorizeSuccess(token);
@@ -565,18 +565,18 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         }
     }
 
-    private void handleDeviceListResponse(DeviceListResponse deviceListResponse) {
+    private void handleDeviceListResponse(NodeList deviceListResponse) {
         List<ClientDevice> clientDeviceList = new ArrayList<>();
-        for (int i = 0; i < deviceListResponse.devicesLength(); i++) {
-            DeviceInfo clientDeviceInfo = deviceListResponse.devices(i);
+        for (int i = 0; i < deviceListResponse.getNodeMetadataLength(); i++) {
+            Device clientDeviceInfo = deviceListResponse.getNode(i);
             ClientDevice clientDevice = new ClientDevice();
-            clientDevice.mStrIp = clientDeviceInfo.ip();
-            clientDevice.mName = clientDeviceInfo.name();
-            clientDevice.mDisplayStatus = clientDeviceInfo.displayStatus();
-            clientDevice.mClientType = clientDeviceInfo.clientType();
-            clientDevice.mPermitStatus = clientDeviceInfo.permitStatus();
-            clientDevice.mLockStatus = clientDeviceInfo.lockStatus();
-            clientDevice.mWorkOutStatus = clientDeviceInfo.workOutStatus();
+            clientDevice.mStrIp = clientDeviceInfo.getAddress();
+            clientDevice.mName = clientDeviceInfo.getName();
+            clientDevice.mDisplayStatus = clientDeviceInfo.getKind();
+            clientDevice.mClientType = clientDeviceInfo.getState();
+            clientDevice.mPermitStatus = clientDeviceInfo.getFlags();
+            clientDevice.mLockStatus = clientDeviceInfo.getMode();
+            clientDevice.mWorkOutStatus = clientDeviceInfo.getStatus();
             clientDeviceList.add(clientDevice);
         }
         notifyReceiverDeviceList(clientDeviceList);
@@ -606,12 +606,12 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         }
     }
 
-    private void handleSystemInfoResponse(SystemInfoResponse systemInfoResponse) {
+    private void handleSystemInfoResponse(FourStringTable systemInfoResponse) {
         SystemInfo systemInfo = new SystemInfo();
-        systemInfo.mSystemVersion = systemInfoResponse.systemVersion();
-        systemInfo.mAnDisplayVersion = systemInfoResponse.anDisplayVersion();
-        systemInfo.mConfigureVersion = systemInfoResponse.configureVersion();
-        systemInfo.mSystemPlatform = systemInfoResponse.systemPlatform();
+        systemInfo.mSystemVersion = systemInfoResponse.getAlpha();
+        systemInfo.mAnDisplayVersion = systemInfoResponse.getBeta();
+        systemInfo.mConfigureVersion = systemInfoResponse.getGamma();
+        systemInfo.mSystemPlatform = systemInfoResponse.getDelta();
         notifyReceiverSystemInfo(systemInfo);
     }
 
@@ -621,18 +621,18 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         }
     }
 
-    private void processVolumeResponse(VolumeResponse volumeResponse) {
-        notifyDeviceVolume(volumeResponse.volume());
+    private void processVolumeResponse(Status volumeResponse) {
+        notifyDeviceVolume(volumeResponse.getCode());
     }
 
     private void handleHeartbeatResponse() {
 
     }
 
-    private void processSettingChangeInfo(SettingInfoResponse settingInfoResponse) {
+    private void processSettingChangeInfo(DeviceList settingInfoResponse) {
         List<PreferenceItemInfo> preferenceItemInfoList = new ArrayList<>();
-        for (int i = 0; i < settingInfoResponse.itemsLength(); i++) {
-            PreferenceItem item = settingInfoResponse.items(i);
+        for (int i = 0; i < settingInfoResponse.getItemMetadataLength(); i++) {
+            PreferenceItem item = settingInfoResponse.getItem(i);
             PreferenceItemInfo preferenceItemInfo = new PreferenceItemInfo();
             preferenceItemInfo.mKey = item.key();
             preferenceItemInfo.mValue = item.value();
@@ -707,15 +707,15 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         }
     }
 
-    private void processLockStatusResponse(LockStatusResponse lockStatusResponse) {
-        String clientIp = lockStatusResponse.ip();
-        byte status = lockStatusResponse.lockStatus();
+    private void processLockStatusResponse(NamedTagRecord lockStatusResponse) {
+        String clientIp = lockStatusResponse.name();
+        byte status = lockStatusResponse.tag();
         if (mClassRoomRemoteCallback != null) {
             mClassRoomRemoteCallback.onUpdateLockStatus(clientIp, status);
         }
     }
 
-    private void processWorkOutStatusResponse(WorkOutStatusResponse workOutStatusResponse) {
+    private void processWorkOutStatusResponse(SpacerRecord workOutStatusResponse) {
         if (mClassRoomRemoteCallback != null) {
             mClassRoomRemoteCallback.onUpdateWorkOutStatus();
         }
@@ -840,10 +840,10 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     void queryDeviceStatus() {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
 
-        DeviceListRequest.startDeviceListRequest(builder);
-        int payload = DeviceListRequest.endDeviceListRequest(builder);
+        EmptyTableA.startEmptyTableA(builder);
+        int payload = EmptyTableA.endEmptyTableA(builder);
 
         int token = builder.createString(sessionToken);
 
@@ -855,11 +855,11 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     void queryAndDisplayInfo() {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
 
-        SettingInfoRequest.startSettingInfoRequest(builder);
+        EmptyTableC.startEmptyTableC(builder);
 
-        int payload = SettingInfoRequest.endSettingInfoRequest(builder);
+        int payload = EmptyTableC.endEmptyTableC(builder);
 
         int token = builder.createString(sessionToken);
 
@@ -874,7 +874,7 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         if (settingInfo == null) {
             return;
         }
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
 
         List<PreferenceItemInfo> preferenceItemInfoList = settingInfo.mPreferenceItemInfoList;
 
@@ -886,13 +886,13 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
             itemsList[i] = item;
         }
 
-        int itemsOffset = SettingChangeRequest.createItemsVector(builder, itemsList);
+        int itemsOffset = ItemList.createItemsVector(builder, itemsList);
 
-        SettingChangeRequest.startSettingChangeRequest(builder);
+        ItemList.start(builder);
 
-        SettingChangeRequest.addItems(builder, itemsOffset);
+        ItemList.addItems(builder, itemsOffset);
 
-        int payload = SettingChangeRequest.endSettingChangeRequest(builder);
+        int payload = ItemList.end(builder);
 
         int token = builder.createString(sessionToken);
 
@@ -904,11 +904,11 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     void queryMirrorStatus() {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
 
-        SystemInfoRequest.startSystemInfoRequest(builder);
+        EmptyTableD.startEmptyTableD(builder);
 
-        int payload = SystemInfoRequest.endSystemInfoRequest(builder);
+        int payload = EmptyTableD.endEmptyTableD(builder);
 
         int token = builder.createString(sessionToken);
 
@@ -920,17 +920,17 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     void sendClientAddress(String address, String serialNumber, int longitude) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
 
         int ip = builder.createString(address);
         int sn = builder.createString(serialNumber);
 
-        AuthorizeRequest.startAuthorizeRequest(builder);
-        AuthorizeRequest.addAddress(builder, ip);
-        AuthorizeRequest.addSerialNumber(builder, sn);
-        AuthorizeRequest.addLongitude(builder, longitude);
+        Session.start(builder);
+        Session.addId(builder, ip);
+        Session.addCount(builder, sn);
+        Session.addFlags(builder, longitude);
 
-        int payload = AuthorizeRequest.endAuthorizeRequest(builder);
+        int payload = Session.end(builder);
 
         TokenHeader.startTokenHeader(builder);
         int payloadO = TokenHeader.endTokenHeader(builder);
@@ -939,14 +939,14 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     void sendFlagSetting(String strId, boolean isSupport) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
 
         int id = builder.createString(strId);
 
-        DirectMirrorRequest.startDirectMirrorRequest(builder);
-        DirectMirrorRequest.addId(builder, id);
-        DirectMirrorRequest.addSupport(builder, isSupport);
-        int payload = DirectMirrorRequest.endDirectMirrorRequest(builder);
+        StringBoolTable.startStringBoolTable(builder);
+        StringBoolTable.addTitle(builder, id);
+        StringBoolTable.addEnabled(builder, isSupport);
+        int payload = StringBoolTable.endStringBoolTable(builder);
 
         int token = builder.createString(sessionToken);
         TokenHeader.startTokenHeader(builder);
@@ -957,10 +957,10 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     void sendModeSetting(int mode) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
-        AllClientsScreenRequest.startAllClientsScreenRequest(builder);
-        AllClientsScreenRequest.addValue(builder, mode);
-        int payload = AllClientsScreenRequest.endAllClientsScreenRequest(builder);
+        a.b.a.b builder = new a.b.a.b(0);
+        IntField.startIntField(builder);
+        IntField.addCount(builder, mode);
+        int payload = IntField.endIntField(builder);
         int token = builder.createString(sessionToken);
         TokenHeader.startTokenHeader(builder);
         TokenHeader.addToken(builder, token);
@@ -970,10 +970,10 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     void sendByteSetting(byte level) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
-        AllClientsWorkOutRequest.startAllClientsWorkOutRequest(builder);
-        AllClientsWorkOutRequest.addValue(builder, level);
-        int payload = AllClientsWorkOutRequest.endAllClientsWorkOutRequest(builder);
+        a.b.a.b builder = new a.b.a.b(0);
+        ByteRecord.startByteRecord(builder);
+        ByteRecord.addValue(builder, level);
+        int payload = ByteRecord.endByteRecord(builder);
         int token = builder.createString(sessionToken);
         TokenHeader.startTokenHeader(builder);
         TokenHeader.addToken(builder, token);
@@ -983,10 +983,10 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     void sendByteCommand(byte level) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
-        AllClientsLockRequest.startAllClientsLockRequest(builder);
-        AllClientsLockRequest.addValue(builder, level);
-        int payload = AllClientsLockRequest.endAllClientsLockRequest(builder);
+        a.b.a.b builder = new a.b.a.b(0);
+        ByteField.startByteField(builder);
+        ByteField.addValue(builder, level);
+        int payload = ByteField.endByteField(builder);
         int token = builder.createString(sessionToken);
         TokenHeader.startTokenHeader(builder);
         TokenHeader.addToken(builder, token);
@@ -996,12 +996,12 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     void sendStringByteCommand(String title, byte level) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
         int name = builder.createString(title);
-        PermitStatusRequest.startPermitStatusRequest(builder);
-        PermitStatusRequest.addIp(builder, name);
-        PermitStatusRequest.addStatus(builder, level);
-        int payload = PermitStatusRequest.endPermitStatusRequest(builder);
+        StringByteTable.startStringByteTable(builder);
+        StringByteTable.addLabel(builder, name);
+        StringByteTable.addCode(builder, level);
+        int payload = StringByteTable.endStringByteTable(builder);
         int token = builder.createString(sessionToken);
         TokenHeader.startTokenHeader(builder);
         TokenHeader.addToken(builder, token);
@@ -1011,12 +1011,12 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     void sendStringByteOption(String title, byte level) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
         int name = builder.createString(title);
-        LockStatusRequest.startLockStatusRequest(builder);
-        LockStatusRequest.addIp(builder, name);
-        LockStatusRequest.addStatus(builder, level);
-        int payload = LockStatusRequest.endLockStatusRequest(builder);
+        NamedRecord.startNamedRecord(builder);
+        NamedRecord.addName(builder, name);
+        NamedRecord.addFlag(builder, level);
+        int payload = NamedRecord.endNamedRecord(builder);
         int token = builder.createString(sessionToken);
         TokenHeader.startTokenHeader(builder);
         TokenHeader.addToken(builder, token);
@@ -1026,12 +1026,12 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     void sendStringByteFlag(String title, byte level) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
         int name = builder.createString(title);
-        WorkOutStatusRequest.startWorkOutStatusRequest(builder);
-        WorkOutStatusRequest.addIp(builder, name);
-        WorkOutStatusRequest.addStatus(builder, level);
-        int payload = WorkOutStatusRequest.endWorkOutStatusRequest(builder);
+        Notice.start(builder);
+        Notice.addId(builder, name);
+        Notice.addLevel(builder, level);
+        int payload = Notice.end(builder);
         int token = builder.createString(sessionToken);
         TokenHeader.startTokenHeader(builder);
         TokenHeader.addToken(builder, token);
@@ -1041,9 +1041,9 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     void sendKickAllClients() {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
-        KickAllClientsRequest.startKickAllClientsRequest(builder);
-        int payload = KickAllClientsRequest.endKickAllClientsRequest(builder);
+        a.b.a.b builder = new a.b.a.b(0);
+        EmptyTableB.startEmptyTableB(builder);
+        int payload = EmptyTableB.endEmptyTableB(builder);
         int token = builder.createString(sessionToken);
         TokenHeader.startTokenHeader(builder);
         TokenHeader.addToken(builder, token);
@@ -1053,11 +1053,11 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     void sendStringCommand(String title) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
         int name = builder.createString(title);
-        KickClientRequest.startKickClientRequest(builder);
-        KickClientRequest.addIp(builder, name);
-        int payload = KickClientRequest.endKickClientRequest(builder);
+        TextRecord.startTextRecord(builder);
+        TextRecord.addText(builder, name);
+        int payload = TextRecord.endTextRecord(builder);
         int token = builder.createString(sessionToken);
         TokenHeader.startTokenHeader(builder);
         TokenHeader.addToken(builder, token);
@@ -1067,17 +1067,17 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     void sendNamedValue(String serialNumber, int value) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
 
         int sn = builder.createString(serialNumber);
 
-        NamedValue.startNamedValue(builder);
+        CountedRecord.startCountedRecord(builder);
 
-        NamedValue.addSerialNumber(builder, sn);
-        NamedValue.addValue(builder, value);
+        CountedRecord.addName(builder, sn);
+        CountedRecord.addCount(builder, value);
 
         // generated tables all end the same way, so this ends the NamedValue table
-        int payload = AuthorizeRequest.endAuthorizeRequest(builder);
+        int payload = Session.end(builder);
 
         ResultHeader.startResultHeader(builder);
         int payloadO = ResultHeader.endResultHeader(builder);
@@ -1085,7 +1085,7 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         sendRemoteCommand(builder, payloadO, payload);
     }
 
-    private void sendRemoteCommand(FlatBufferBuilder builder, int payloadO, int payload) {
+    private void sendRemoteCommand(a.b.a.b builder, int payloadO, int payload) {
         Message.startMessage(builder);
 
         Message.addHeader(builder, payloadO);
@@ -1118,57 +1118,57 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     public void sendTeacherAction(byte value) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
         int token = builder.createString(sessionToken);
         int payloadO = TokenHeader.createTokenHeader(builder, token);
-        int payload = TeacherAction.createTeacherAction(builder, value);
+        int payload = ValueRecord.createValueRecord(builder, value);
         writeMessage(builder, payloadO, payload, (byte) 38);
     }
 
     public void sendLockAction(byte value) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
         int token = builder.createString(sessionToken);
         int payloadO = TokenHeader.createTokenHeader(builder, token);
-        int payload = LockAction.createLockAction(builder, value);
+        int payload = KindByteTable.createKindByteTable(builder, value);
         writeMessage(builder, payloadO, payload, (byte) 40);
     }
 
     public void sendPermitAction(int value) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
         int token = builder.createString(sessionToken);
         int payloadO = TokenHeader.createTokenHeader(builder, token);
-        int payload = PermitAction.createPermitAction(builder, value);
+        int payload = CountRecord.createCountRecord(builder, value);
         writeMessage(builder, payloadO, payload, (byte) 42);
     }
 
     public void sendSimpleAction() {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
         int token = builder.createString(sessionToken);
         int payloadO = TokenHeader.createTokenHeader(builder, token);
         writeMessage(builder, payloadO, 0, (byte) 44);
     }
 
     public void sendDeviceAction(String name, byte value) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
         int token = builder.createString(sessionToken);
         int payloadO = TokenHeader.createTokenHeader(builder, token);
-        int payload = DeviceAction.createDeviceAction(builder, builder.createString(name), value);
+        int payload = TextByteRecord.createTextByteRecord(builder, builder.createString(name), value);
         writeMessage(builder, payloadO, payload, (byte) 46);
     }
 
     public void sendSharingAction(boolean value) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
         int token = builder.createString(sessionToken);
         int payloadO = TokenHeader.createTokenHeader(builder, token);
-        int payload = SharingAction.createSharingAction(builder, value);
+        int payload = FlagRecord.createFlagRecord(builder, value);
         writeMessage(builder, payloadO, payload, (byte) 48);
     }
 
     public void sendDisplayAction(boolean value) {
-        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        a.b.a.b builder = new a.b.a.b(0);
         int token = builder.createString(sessionToken);
         int payloadO = TokenHeader.createTokenHeader(builder, token);
-        int payload = DisplayAction.createDisplayAction(builder, value ? (byte) 1 : (byte) 0);
+        int payload = ByteValueTable.createByteValueTable(builder, value ? (byte) 1 : (byte) 0);
         writeMessage(builder, payloadO, payload, (byte) 52);
     }
 

@@ -30,7 +30,7 @@ public final class DeviceList extends a.b.a.d {
     this.a_3 = position; this.b = b; return this;
   }
 
-  public Item getItem(int j) { return getItem(new Item(), j); }
-  public Item getItem(Item obj, int j) { int o = b(4); return o != 0 ? obj.wrap(a(j * 4 + d(o)), b) : null; }
+  public PreferenceItem getItem(int j) { return getItem(new PreferenceItem(), j); }
+  public PreferenceItem getItem(PreferenceItem obj, int j) { int o = b(4); return o != 0 ? obj.wrap(a(j * 4 + d(o)), b) : null; }
   public int getItemMetadataLength() { int o = b(4); return o != 0 ? e(o) : 0; }
 }

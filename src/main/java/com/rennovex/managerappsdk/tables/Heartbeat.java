@@ -11,8 +11,8 @@ public final class Heartbeat extends a.b.a.d {
     int offset = a.a.a.a.a_2.a(b, ByteOrder.LITTLE_ENDIAN);
     return obj.wrap(b.position() + offset, b);
   }
-  public static void start(a.b.a.b b) { b.h(0); }
-  public static int end(a.b.a.b b) {
+  public static void startHeartbeat(a.b.a.b b) { b.h(0); }
+  public static int endHeartbeat(a.b.a.b b) {
     int o = b.b();
     return o;
   }

@@ -13,8 +13,8 @@ public final class VectorTable extends a.b.a.d {
     }
     public VectorTable assign(int _i, ByteBuffer _bb) { a_3 = _i; b = _bb; return this; }
 
-    public Item getValues(int index) { return getValues(new Item(), index); }
-    public Item getValues(Item obj, int index) { int o = b(4); return o != 0 ? obj.assign(a(d(o) + index * 4), b) : null; }
+    public PreferenceItem getValues(int index) { return getValues(new PreferenceItem(), index); }
+    public PreferenceItem getValues(PreferenceItem obj, int index) { int o = b(4); return o != 0 ? obj.wrap(a(d(o) + index * 4), b) : null; }
     public int getValuesLength() { int o = b(4); return o != 0 ? e(o) : 0; }
 
     public static void startVectorTable(a.b.a.b builder) { builder.h(1); }
