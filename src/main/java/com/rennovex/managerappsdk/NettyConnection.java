@@ -71,7 +71,7 @@ class NettyConnection {
 				@Override
 				public void operationComplete(ChannelFuture future) {
 					if (future.isSuccess()) {
-						notifySuccess();
+						future.channel().eventLoop().execute(() -> notifySuccess()); // after channelActive, so requests can be sent
 					} else {
 						notifyFailed(-1);
 					}
