@@ -80,7 +80,7 @@ class NettyConnection {
 			ChannelFuture future = bootstrap.connect(host, port);
 			future.addListener(connectionListener);
 			try {
-				future = future.sync();
+				future = future.await(); // a failed connect is reported by the listener alone
 				channel = future.channel();
 			} catch (InterruptedException e) {
 				e.printStackTrace();

@@ -95,7 +95,9 @@ public class ConnectionManagerTest {
 			closedPort = socket.getLocalPort();
 		}
 		manager.connect(HOST, closedPort, rec);
-		rec.await("onConnectFailed");
+		assertEquals(-1, rec.await("onConnectFailed")[1]);
+		Thread.sleep(300);
+		assertEquals(1, Collections.frequency(rec.log, "onConnectFailed"));
 		assertFalse(rec.seen("onConnectSuccess"));
 	}
 
