@@ -170,19 +170,19 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
             case 5:
                 return 6;
             case 7:
-                return 7;
+                return 8;
             case 9:
                 return 10;
             case 11:
-                return 11;
+                return 12;
             case 16:
-                return 16;
+                return 17;
             case 18:
-                return 18;
+                return 19;
             case 20:
-                return 20;
+                return 21;
             case 23:
-                return 23;
+                return 24;
         }
 
         return 0;
