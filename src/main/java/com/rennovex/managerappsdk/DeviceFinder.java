@@ -62,8 +62,8 @@ public class DeviceFinder {
 	public void start() {
 		if (setupThread == null) {
 			setupThread = new SetupThread();
+			setupThread.start();
 		}
-		setupThread.start();
 	}
 
 	public void stop() {
@@ -113,7 +113,7 @@ public class DeviceFinder {
 	}
 
 	private class BroadcastThread extends Thread {
-		private boolean running = false;
+		private volatile boolean running = false;
 		private DatagramSocket socket;
 
 		BroadcastThread(DatagramSocket socket) {
@@ -145,7 +145,7 @@ public class DeviceFinder {
 	}
 
 	private class ReceiveThread extends Thread {
-		private boolean running = false;
+		private volatile boolean running = false;
 		private DatagramSocket socket;
 
 		ReceiveThread(DatagramSocket socket) {
