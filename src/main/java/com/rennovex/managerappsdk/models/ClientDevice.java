@@ -2,6 +2,8 @@ package com.rennovex.managerappsdk.models;
 
 import androidx.annotation.Nullable;
 
+import java.util.Objects;
+
 @SuppressWarnings("unused")
 public class ClientDevice {
 
@@ -79,6 +81,11 @@ public class ClientDevice {
             return this.mStrIp.equals(clientDevice.mStrIp);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(mStrIp);
     }
 
     public boolean equalsAll(@Nullable Object obj) {
