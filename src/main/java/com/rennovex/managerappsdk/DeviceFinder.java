@@ -25,6 +25,7 @@ public class DeviceFinder {
 	private SetupThread setupThread;
 	private Context context;
 	private InetAddress broadcastAddress;
+	private InetAddress configuredBroadcastAddress;
 	private IDeviceFinderListener listener;
 
 	public DeviceFinder(Context context) {
@@ -56,7 +57,7 @@ public class DeviceFinder {
 	}
 
 	public void setBroadcastAddress(InetAddress address) {
-		broadcastAddress = address;
+		configuredBroadcastAddress = address;
 	}
 
 	public void start() {
@@ -66,7 +67,7 @@ public class DeviceFinder {
 		}
 	}
 
-	public void stop() {
+	public synchronized void stop() {
 		if (setupThread != null) {
 			setupThread.closeSocket();
 			setupThread = null;
@@ -91,17 +92,22 @@ public class DeviceFinder {
 		@Override
 		public void run() {
 			super.run();
-			try {
-				broadcastAddress = getBroadcastAddress(context);
-				socket = new DatagramSocket();
-				broadcastThread = new BroadcastThread(socket);
-				broadcastThread.start();
-				receiveThread = new ReceiveThread(socket);
-				receiveThread.start();
-			} catch (SocketException e) {
-				e.printStackTrace();
-			} catch (UnknownHostException e) {
-				e.printStackTrace();
+			synchronized (DeviceFinder.this) {
+				if (setupThread != this) {
+					return; // stopped before it ran
+				}
+				try {
+					broadcastAddress = configuredBroadcastAddress != null ? configuredBroadcastAddress : getBroadcastAddress(context);
+					socket = new DatagramSocket();
+					broadcastThread = new BroadcastThread(socket);
+					broadcastThread.start();
+					receiveThread = new ReceiveThread(socket);
+					receiveThread.start();
+				} catch (SocketException e) {
+					e.printStackTrace();
+				} catch (UnknownHostException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 
@@ -118,12 +124,12 @@ public class DeviceFinder {
 
 		BroadcastThread(DatagramSocket socket) {
 			this.socket = socket;
+			running = true;
 		}
 
 		@Override
 		public void run() {
 			super.run();
-			running = true;
 			byte[] bytes = new byte[512];
 			bytes[0] = REQUEST_CODE;
 			DatagramPacket packet = new DatagramPacket(bytes, bytes.length, broadcastAddress, SERVER_PORT);
@@ -150,12 +156,12 @@ public class DeviceFinder {
 
 		ReceiveThread(DatagramSocket socket) {
 			this.socket = socket;
+			running = true;
 		}
 
 		@Override
 		public void run() {
 			super.run();
-			running = true;
 			byte[] bytes = new byte[100];
 			DatagramPacket packet = new DatagramPacket(bytes, bytes.length);
 			while (running) {
