@@ -116,11 +116,11 @@ public class ConnectionManager {
 	}
 
 	public void setRemoteCallback(IRemoteCallback remoteCallback) {
-		remote.setClientCallback(remoteCallback);
+		remote.setRemoteCallback(remoteCallback);
 	}
 
 	public void setClassRoomRemoteCallback(IClassRoomRemoteCallback classRoomRemoteCallback) {
-		remote.setClassRoomCallback(classRoomRemoteCallback);
+		remote.setClassRoomRemoteCallback(classRoomRemoteCallback);
 	}
 
 	public void setReceiveSystemInfoListener(IReceiveSystemInfoListener systemInfoListener) {
@@ -128,7 +128,7 @@ public class ConnectionManager {
 	}
 
 	public void setAuthorizeListener(IAuthorizeListener authorizeListener) {
-		remote.setHandshakeListener(authorizeListener);
+		remote.setAuthorizeListener(authorizeListener);
 	}
 
 	public void respondRequestConnectResult(String did, int status) {
@@ -140,7 +140,7 @@ public class ConnectionManager {
 	}
 
 	public void setReceiveSettingListener(IReceiveSettingListener receiveSettingListener) {
-		remote.setRemoteCheckedListener(receiveSettingListener);
+		remote.setSettingListener(receiveSettingListener);
 	}
 
 }

@@ -815,15 +815,15 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
 
-    void setClientCallback(IRemoteCallback callback) {
+    void setRemoteCallback(IRemoteCallback callback) {
         mRemoteCallback = callback;
     }
 
-    void setClassRoomCallback(IClassRoomRemoteCallback callback) {
+    void setClassRoomRemoteCallback(IClassRoomRemoteCallback callback) {
         mClassRoomRemoteCallback = callback;
     }
 
-    void setRemoteCheckedListener(IReceiveSettingListener listener) {
+    void setSettingListener(IReceiveSettingListener listener) {
         mReceiveSettingListener = listener;
     }
 
@@ -831,7 +831,7 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         mReceiveSystemInfoListener = listener;
     }
 
-    void setHandshakeListener(IAuthorizeListener listener) {
+    void setAuthorizeListener(IAuthorizeListener listener) {
         mHandshakeListener = listener;
     }
 
