@@ -31,16 +31,16 @@ public class ConnectionManager {
 
 	// 请求获取系统设置信息
 	public void requestSystemInfo() {
-		remote.queryMirrorStatus();
+		remote.querySystemInfo();
 	}
 
 	// 请求获取展台设置信息
 	public void requestAnDisplaySettingInfo() {
-		remote.queryAndDisplayInfo();
+		remote.querySettingInfo();
 	}
 
 	public void requestAuthorize(String serverIp, String deviceTag, int port) {
-		remote.sendClientAddress(serverIp, deviceTag, port);
+		remote.sendAuthorizeRequest(serverIp, deviceTag, port);
 	}
 
 	public void cancelAuthorize() {

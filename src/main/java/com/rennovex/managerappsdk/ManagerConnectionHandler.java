@@ -131,11 +131,11 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         return PreferenceItem.endPreferenceItem(builder);
     }
 
-    private void writeMessage(a.b.a.b builder, int payloadO, int payload, byte datumo) {
+    private void writeMessage(a.b.a.b builder, int payloadO, int payload, byte contentType) {
         Message.startMessage(builder);
         Message.addHeader(builder, payloadO);
         Message.addMessageType(builder, (byte) 1);
-        Message.addContentType(builder, datumo);
+        Message.addContentType(builder, contentType);
         Message.addContent(builder, payload);
         builder.finish(Message.endMessage(builder));
         ByteBuffer buffer = builder.dataBuffer();
@@ -854,7 +854,7 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         writeMessage(builder, payloadO, payload, (byte) 5);
     }
 
-    void queryAndDisplayInfo() {
+    void querySettingInfo() {
         a.b.a.b builder = new a.b.a.b(0);
 
         EmptyTableC.startEmptyTableC(builder);
@@ -903,7 +903,7 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         writeMessage(builder, payloadO, payload, (byte) 20);
     }
 
-    void queryMirrorStatus() {
+    void querySystemInfo() {
         a.b.a.b builder = new a.b.a.b(0);
 
         EmptyTableD.startEmptyTableD(builder);
@@ -919,7 +919,7 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         writeMessage(builder, payloadO, payload, (byte) 9);
     }
 
-    void sendClientAddress(String address, String serialNumber, int longitude) {
+    void sendAuthorizeRequest(String address, String serialNumber, int port) {
         a.b.a.b builder = new a.b.a.b(0);
 
         int ip = builder.createString(address);
@@ -928,7 +928,7 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         Session.start(builder);
         Session.addId(builder, ip);
         Session.addCount(builder, sn);
-        Session.addFlags(builder, longitude);
+        Session.addFlags(builder, port);
 
         int payload = Session.end(builder);
 

@@ -17,7 +17,7 @@ public class WireFormatTest {
 	public void authorizeRequestReadsBackFieldForField() {
 		ManagerConnectionHandler handler = new ManagerConnectionHandler();
 		EmbeddedChannel channel = new EmbeddedChannel(new LengthPrefixEncoder(), handler);
-		handler.sendClientAddress("host-a", "pad-7", 9000);
+		handler.sendAuthorizeRequest("host-a", "pad-7", 9000);
 
 		ByteBuf frame = channel.readOutbound();
 		int length = frame.readInt();
