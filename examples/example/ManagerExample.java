@@ -118,7 +118,7 @@ public class ManagerExample {
 		}
 
 		@Override
-		public void onReceiveDeviceRequestConnected(String message) {
+		public void onReceiveDeviceRequestConnected(String did) {
 		}
 
 		@Override
@@ -138,7 +138,7 @@ public class ManagerExample {
 		}
 
 		@Override
-		public void onReceiveDeviceVolume(int json) {
+		public void onReceiveDeviceVolume(int volume) {
 		}
 
 		@Override

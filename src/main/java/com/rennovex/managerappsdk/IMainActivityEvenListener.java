@@ -4,6 +4,6 @@ public interface IMainActivityEvenListener {
 
 	void refreshFinish();
 
-	void onChannelInactive(int port);
+	void onChannelInactive(int code);
 
 }

@@ -15,7 +15,7 @@ public interface IRemoteCallback {
 
 	void onReceiveDeviceDisConnected(String did);
 
-	void onReceiveDeviceRequestConnected(String message);
+	void onReceiveDeviceRequestConnected(String did);
 
 	void onReceiveDirectMirrorResponse();
 
@@ -25,7 +25,7 @@ public interface IRemoteCallback {
 
 	void onReceiveSharingModeChange(boolean enable);
 
-	void onReceiveDeviceVolume(int json);
+	void onReceiveDeviceVolume(int volume);
 
 	void onReceiveRootDeviceLockStateChange(boolean isLocked);
 }

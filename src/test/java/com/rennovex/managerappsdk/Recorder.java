@@ -54,7 +54,7 @@ class Recorder implements IConnectListener, IAuthorizeListener, IClassRoomRemote
 	public void onAuthorizeSuccess(String token) { add("onAuthorizeSuccess", token); }
 	public void onAuthorizeFailed(int code) { add("onAuthorizeFailed", code); }
 	public void refreshFinish() { add("refreshFinish"); }
-	public void onChannelInactive(int port) { add("onChannelInactive", port); }
+	public void onChannelInactive(int code) { add("onChannelInactive", code); }
 	public void onReceiverSystemInfo(SystemInfo systemInfo) { add("onReceiverSystemInfo", systemInfo); }
 	public void onReceiverSettingInfo(List<PreferenceItemInfo> it) { add("onReceiverSettingInfo", it); }
 	public void onReceiverSettingInfoUpdate(List<PreferenceItemInfo> it) { add("onReceiverSettingInfoUpdate", it); }
@@ -64,12 +64,12 @@ class Recorder implements IConnectListener, IAuthorizeListener, IClassRoomRemote
 	public void onReceiveDeviceConnected(ClientDevice data) { add("onReceiveDeviceConnected", data); }
 	public void onReceiveDeviceInfoUpdated(ClientDevice data) { add("onReceiveDeviceInfoUpdated", data); }
 	public void onReceiveDeviceDisConnected(String did) { add("onReceiveDeviceDisConnected", did); }
-	public void onReceiveDeviceRequestConnected(String message) { add("onReceiveDeviceRequestConnected", message); }
+	public void onReceiveDeviceRequestConnected(String did) { add("onReceiveDeviceRequestConnected", did); }
 	public void onReceiveDirectMirrorResponse() { add("onReceiveDirectMirrorResponse"); }
 	public void onReceiveTeacherDeviceStateChange(ClientDevice device) { add("onReceiveTeacherDeviceStateChange", device); }
 	public void onUpdatePermitStatus() { add("onUpdatePermitStatus"); }
 	public void onReceiveSharingModeChange(boolean enable) { add("onReceiveSharingModeChange", enable); }
-	public void onReceiveDeviceVolume(int json) { add("onReceiveDeviceVolume", json); }
+	public void onReceiveDeviceVolume(int volume) { add("onReceiveDeviceVolume", volume); }
 	public void onReceiveRootDeviceLockStateChange(boolean isLocked) { add("onReceiveRootDeviceLockStateChange", isLocked); }
 	public void onClassRoomAllClientsWorkOnOutResult() { add("onClassRoomAllClientsWorkOnOutResult"); }
 	public void onUpdateWorkOutStatus() { add("onUpdateWorkOutStatus"); }
