@@ -378,8 +378,8 @@ public class AnDisplayServer {
             case 20: {
                 ItemList change = new ItemList();
                 message.content(change);
-                for (int i = 0; i < change.getItemMetadataLength(); i++) {
-                    PreferenceItem item = change.getItem(i);
+                for (int i = 0; i < change.itemsLength(); i++) {
+                    PreferenceItem item = change.items(i);
                     for (PreferenceItemInfo s : settings) {
                         if (s.mKey.equals(item.key())) {
                             s.mValue = item.value();

@@ -552,8 +552,8 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
     }
 
     private void handleAuthorizeResponse(Event authorizeResponse) {
-        String token = authorizeResponse.getName();
-        int authCode = authorizeResponse.getCode();
+        String token = authorizeResponse.token();
+        int authCode = authorizeResponse.code();
         sessionToken = token;
         this.authCode = authCode;
         notifyAuthorizeSuccess(token);
@@ -570,13 +570,13 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
         for (int i = 0; i < deviceListResponse.getNodeMetadataLength(); i++) {
             Device clientDeviceInfo = deviceListResponse.getNode(i);
             ClientDevice clientDevice = new ClientDevice();
-            clientDevice.mStrIp = clientDeviceInfo.getAddress();
-            clientDevice.mName = clientDeviceInfo.getName();
-            clientDevice.mDisplayStatus = clientDeviceInfo.getKind();
-            clientDevice.mClientType = clientDeviceInfo.getState();
-            clientDevice.mPermitStatus = clientDeviceInfo.getFlags();
-            clientDevice.mLockStatus = clientDeviceInfo.getMode();
-            clientDevice.mWorkOutStatus = clientDeviceInfo.getStatus();
+            clientDevice.mStrIp = clientDeviceInfo.ip();
+            clientDevice.mName = clientDeviceInfo.name();
+            clientDevice.mDisplayStatus = clientDeviceInfo.displayStatus();
+            clientDevice.mClientType = clientDeviceInfo.clientType();
+            clientDevice.mPermitStatus = clientDeviceInfo.permitStatus();
+            clientDevice.mLockStatus = clientDeviceInfo.lockStatus();
+            clientDevice.mWorkOutStatus = clientDeviceInfo.workOutStatus();
             clientDeviceList.add(clientDevice);
         }
         notifyReceiverDeviceList(clientDeviceList);
@@ -631,8 +631,8 @@ public class ManagerConnectionHandler extends SimpleChannelInboundHandler<ByteBu
 
     private void processSettingChangeInfo(DeviceList settingInfoResponse) {
         List<PreferenceItemInfo> preferenceItemInfoList = new ArrayList<>();
-        for (int i = 0; i < settingInfoResponse.getItemMetadataLength(); i++) {
-            PreferenceItem item = settingInfoResponse.getItem(i);
+        for (int i = 0; i < settingInfoResponse.itemsLength(); i++) {
+            PreferenceItem item = settingInfoResponse.items(i);
             PreferenceItemInfo preferenceItemInfo = new PreferenceItemInfo();
             preferenceItemInfo.mKey = item.key();
             preferenceItemInfo.mValue = item.value();

@@ -40,13 +40,13 @@ public final class Device extends a.b.a.d {
     this.a_3 = position; this.b = b; return this;
   }
 
-  public String getName() { int o = b(4); return o != 0 ? c(o + a_3) : null; }
+  public String name() { int o = b(4); return o != 0 ? c(o + a_3) : null; }
   public ByteBuffer getNameBuffer() { return a(4, 1); }
-  public String getAddress() { int o = b(6); return o != 0 ? c(o + a_3) : null; }
+  public String ip() { int o = b(6); return o != 0 ? c(o + a_3) : null; }
   public ByteBuffer getAddressBuffer() { return a(6, 1); }
-  public byte getKind() { int o = b(8); return o != 0 ? b.get(o + a_3) : 0; }
-  public byte getState() { int o = b(10); return o != 0 ? b.get(o + a_3) : 0; }
-  public byte getFlags() { int o = b(12); return o != 0 ? b.get(o + a_3) : 0; }
-  public byte getMode() { int o = b(14); return o != 0 ? b.get(o + a_3) : 0; }
-  public byte getStatus() { int o = b(16); return o != 0 ? b.get(o + a_3) : 0; }
+  public byte displayStatus() { int o = b(8); return o != 0 ? b.get(o + a_3) : 0; }
+  public byte clientType() { int o = b(10); return o != 0 ? b.get(o + a_3) : 0; }
+  public byte permitStatus() { int o = b(12); return o != 0 ? b.get(o + a_3) : 0; }
+  public byte lockStatus() { int o = b(14); return o != 0 ? b.get(o + a_3) : 0; }
+  public byte workOutStatus() { int o = b(16); return o != 0 ? b.get(o + a_3) : 0; }
 }

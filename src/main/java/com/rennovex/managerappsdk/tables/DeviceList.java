@@ -30,7 +30,7 @@ public final class DeviceList extends a.b.a.d {
     this.a_3 = position; this.b = b; return this;
   }
 
-  public PreferenceItem getItem(int j) { return getItem(new PreferenceItem(), j); }
-  public PreferenceItem getItem(PreferenceItem obj, int j) { int o = b(4); return o != 0 ? obj.wrap(a(j * 4 + d(o)), b) : null; }
-  public int getItemMetadataLength() { int o = b(4); return o != 0 ? e(o) : 0; }
+  public PreferenceItem items(int j) { return items(new PreferenceItem(), j); }
+  public PreferenceItem items(PreferenceItem obj, int j) { int o = b(4); return o != 0 ? obj.wrap(a(j * 4 + d(o)), b) : null; }
+  public int itemsLength() { int o = b(4); return o != 0 ? e(o) : 0; }
 }
